@@ -24,7 +24,7 @@ public class DatabaseHelper {
 	private Context context = null;
 	
 	public DatabaseHelper(Context context) {
-		
+		this.context = context;
 		try {
 			DBHelper.createDatabaseIfNotExists(context, false);
 		} catch (IOException e) {
@@ -180,6 +180,7 @@ public class DatabaseHelper {
 				.rawQuery(
 						"insert into tPlayerQuiz(sPlayerId, nQuizTypeId, nLevelId, nDifficulty, dStartTime, nDuration, nTotalQs, nCorrectAns, nStars, bIsSyncGlobally) "
 						+ " values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", args);
+		cursor.moveToFirst();
 		cursor.close();
 	}
 	
@@ -195,6 +196,7 @@ public class DatabaseHelper {
 			// placeholders.
 			String[] args = { String.valueOf(player.teamId), String.valueOf(player.totalStars), String.valueOf(player.highScore), String.valueOf(player.playerId) };
 			Cursor cursor = database.rawQuery(query, args);
+			cursor.moveToFirst();
 			cursor.close();
 		}
 		else
