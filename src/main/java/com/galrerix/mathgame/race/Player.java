@@ -2,6 +2,8 @@ package com.galrerix.mathgame.race;
 
 import android.content.Context;
 
+import com.galrerix.mathgame.race.Utility.GamePreference;
+
 public class Player {
 	/**
 	 * A new player starts as "Guest" with no team; team and teamId are set separately.
@@ -24,7 +26,7 @@ public class Player {
     }
     
     public void updateCurrentStars(){
-    	
+    	totalStars = new GamePreference(context).getStars();
     }
     
 }
