@@ -31,6 +31,7 @@ public class RoadFighterResult extends Activity implements View.OnClickListener 
 
         back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(this);
+        findViewById(R.id.menu).setOnClickListener(this);
 
     }
 	
