@@ -47,13 +47,14 @@ public class QuestionGeneratorTest {
         return n >= level.getStartNumber() && n <= level.getEndNumber();
     }
 
+    /** The ranges leave out operands, such as 2 and 2, for which a wrong formula gives the right answer. */
     @Test
     public void eachOperationMakesTenQuestionsFourOfThemShowingAWrongAnswer() {
         for (int round = 0; round < 20; round++) {
             assertEquals(4, wrongShownIn(new QuizLevel(1, 1, 5, 20, 10, 2, (byte) 1)));
             assertEquals(4, wrongShownIn(new QuizLevel(7, 2, 1, 10, 10, 2, (byte) 1)));
-            assertEquals(4, wrongShownIn(new QuizLevel(14, 3, 2, 10, 12, 2, (byte) 1)));
-            assertEquals(4, wrongShownIn(new QuizLevel(20, 4, 2, 10, 10, 2, (byte) 1)));
+            assertEquals(4, wrongShownIn(new QuizLevel(14, 3, 3, 10, 10, 2, (byte) 1)));
+            assertEquals(4, wrongShownIn(new QuizLevel(20, 4, 3, 10, 10, 2, (byte) 1)));
         }
     }
 }

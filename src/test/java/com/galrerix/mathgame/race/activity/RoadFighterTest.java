@@ -1,0 +1,122 @@
+package com.galrerix.mathgame.race.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.galrerix.mathgame.R;
+import com.galrerix.mathgame.race.AppState;
+import com.galrerix.mathgame.race.GameState;
+import com.galrerix.mathgame.race.Utility.GamePreference;
+import com.galrerix.mathgame.race.activity.sprite.BotCar;
+import com.galrerix.mathgame.race.activity.sprite.Player;
+
+import org.andengine.engine.Engine;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoadFighterTest {
+
+    private Application app;
+    private Sensor accelerometer;
+    private ActivityController<RoadFighter> controller;
+    private RoadFighter game;
+
+    @Before
+    public void raceOpenedFromTheLandingPage() {
+        app = Device.start();
+        Device.playerOne(app);
+        AppState.getInstance(app).setGameState(new GameState());
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
+        controller = Robolectric.buildActivity(RoadFighter.class).setup();
+        game = controller.get();
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
+    }
+
+    private <T> T game(String field) {
+        return Device.field(game, RoadFighter.class, field);
+    }
+
+    @Test
+    public void infoStartsTheCountdownThenTheCarsAndTiltSteerUntilTheRaceEnds() throws InterruptedException {
+        Device.idle(5000);
+        assertNull(game("playerCar"));
+
+        Device.tap(game, R.id.info);
+        assertEquals(View.GONE, game.findViewById(R.id.info).getVisibility());
+        Device.idle(4700);
+        assertTrue(this.<BotCar>game("car1").isVisible());
+
+        Player car = game("playerCar");
+        float x = car.getX();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {3, 0, 0}).build());
+        Device.idle(200);
+        assertTrue(car.getX() > x + 20);
+
+        Thread.sleep(700);
+        Device.idle(20);
+        int fuel = Integer.parseInt(Device.text(game, R.id.fuel));
+        assertTrue(fuel > 0 && fuel < 150);
+        assertTrue(Integer.parseInt(Device.text(game, R.id.score)) >= 0);
+
+        GamePreference pref = new GamePreference(app);
+        pref.setTotalRoadFighterScore(-1);
+        String next = null;
+        for (int second = 0; second < 400 && next == null; second++) {
+            Device.idle(1000);
+            next = Device.started(game);
+        }
+        assertEquals(RoadFighterResult.class.getName(), next);
+        assertTrue(game.isFinishing());
+        int score = game("score");
+        assertEquals(score, pref.getTotalScore());
+        assertEquals(score, pref.getTopScore());
+    }
+
+    @Test
+    public void pauseStopsTheRaceCancelResumesOkLeavesAndBackDoesNothing() {
+        Device.tap(game, R.id.info);
+        Device.idle(5000);
+        Engine engine = Device.field(game, SimpleLayoutGameActivity.class, "mEngine");
+
+        Device.tap(game, R.id.pause);
+        assertFalse(engine.isRunning());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(engine.isRunning());
+
+        game.onBackPressed();
+        assertFalse(game.isFinishing());
+
+        Device.tap(game, R.id.pause);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+        assertTrue(game.isFinishing());
+    }
+}
