@@ -75,10 +75,6 @@ public class Entity implements IEntity {
         mRotation = rotation;
     }
 
-    public float getScale() {
-        return mScale;
-    }
-
     @Override
     public void setScale(float scale) {
         mScale = scale;
@@ -89,10 +85,6 @@ public class Entity implements IEntity {
         mRed = red;
         mGreen = green;
         mBlue = blue;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 
     @Override

@@ -21,10 +21,6 @@ public class AnimatedSprite extends Sprite {
         mTileCount = region.getTileCount();
     }
 
-    public int getCurrentTileIndex() {
-        return mTile;
-    }
-
     /** Shows each tile in turn for frameDurationMs, from the first, looping. */
     public void animate(long frameDurationMs) {
         mFrameDurationMs = frameDurationMs;

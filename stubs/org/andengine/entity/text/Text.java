@@ -19,10 +19,6 @@ public class Text extends Entity {
         setText(text);
     }
 
-    public CharSequence getText() {
-        return mText;
-    }
-
     public void setText(CharSequence text) {
         mText = text;
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
