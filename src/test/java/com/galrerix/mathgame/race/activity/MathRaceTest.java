@@ -19,6 +19,8 @@ import com.galrerix.mathgame.race.QuizState;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.database.DBHelper;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +96,7 @@ public class MathRaceTest {
         assertEquals(MathRaceResult.class.getName(), Device.started(race));
         assertEquals(7, new GamePreference(app).getStars());
         int[] quizRow = firstRow("select nQuizTypeId, nLevelId, nDifficulty, nTotalQs, nCorrectAns, nStars from tPlayerQuiz");
-        assertEquals("[3, 13, 1, 10, 7, 3]", java.util.Arrays.toString(quizRow));
+        assertEquals("[3, 13, 1, 10, 7, 3]", Arrays.toString(quizRow));
         assertEquals(7, firstRow("select nTotalStars from tPlayer where ixPlayerId = '1'")[0]);
     }
 
