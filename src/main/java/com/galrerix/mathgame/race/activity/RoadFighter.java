@@ -968,8 +968,6 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 				}
 
 				float x = this.getX();
-				x -= playerCar.getWidth() / 2; // Pos Offset if sprite not in
-				// center
 
 				int bounceOffset = 25;
 

@@ -61,6 +61,11 @@ public class RoadFighterTest {
         return Device.field(game, RoadFighter.class, field);
     }
 
+    private void tilt(float x) {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 0}).build());
+    }
+
     @Test
     public void infoStartsTheCountdownThenTheCarsAndTiltSteerUntilTheRaceEnds() throws InterruptedException {
         Device.idle(5000);
@@ -73,8 +78,15 @@ public class RoadFighterTest {
 
         Player car = game("playerCar");
         float x = car.getX();
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {3, 0, 0}).build());
+        tilt(3);
+        Device.idle(200);
+        assertTrue(car.getX() > x + 20);
+
+        tilt(-5);
+        Device.idle(1000);
+        x = car.getX();
+        assertTrue(x > 110);
+        tilt(3);
         Device.idle(200);
         assertTrue(car.getX() > x + 20);
 
@@ -82,7 +94,7 @@ public class RoadFighterTest {
         Device.idle(20);
         int fuel = Integer.parseInt(Device.text(game, R.id.fuel));
         assertTrue(fuel > 0 && fuel < 150);
-        assertTrue(Integer.parseInt(Device.text(game, R.id.score)) >= 0);
+        assertTrue(Integer.parseInt(Device.text(game, R.id.score)) > 0);
 
         GamePreference pref = new GamePreference(app);
         pref.setTotalRoadFighterScore(-1);
