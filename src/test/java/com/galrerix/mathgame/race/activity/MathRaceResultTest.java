@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.galrerix.mathgame.R;
 import com.galrerix.mathgame.race.AppState;
@@ -75,6 +76,14 @@ public class MathRaceResultTest {
     @Test
     public void soundAndBack() {
         MathRaceResult page = result(1, 1);
+        int screen = page.getWindow().getDecorView().getWidth();
+        for (int id : new int[] {R.id.back, R.id.race, R.id.replay, R.id.volume}) {
+            ImageView button = page.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertEquals(button.getDrawable().getIntrinsicWidth(), button.getWidth());
+            assertTrue(at[0] + button.getWidth() <= screen);
+        }
         Device.tap(page, R.id.volume);
         assertFalse(pref.getVolumePreference());
         assertEquals(R.drawable.sound_off_button, Device.image(page, R.id.volume));
