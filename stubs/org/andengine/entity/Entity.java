@@ -15,11 +15,6 @@ public class Entity implements IEntity {
     protected float mWidth;
     protected float mHeight;
     private float mRotation;
-    private float mScale = 1;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
-    private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
     private final List<IEntity> mChildren = new ArrayList<>();
@@ -75,21 +70,17 @@ public class Entity implements IEntity {
         mRotation = rotation;
     }
 
+    /** Scale, colour and alpha only change how an entity is drawn, and nothing draws here. */
     @Override
     public void setScale(float scale) {
-        mScale = scale;
     }
 
     @Override
     public void setColor(float red, float green, float blue) {
-        mRed = red;
-        mGreen = green;
-        mBlue = blue;
     }
 
     @Override
     public void setAlpha(float alpha) {
-        mAlpha = alpha;
     }
 
     @Override
