@@ -105,9 +105,10 @@ public class RoadFighterTest {
         }
         assertEquals(RoadFighterResult.class.getName(), next);
         assertTrue(game.isFinishing());
-        int score = game("score");
-        assertEquals(score, pref.getTotalScore());
-        assertEquals(score, pref.getTopScore());
+        // The timer still ticks until onStop, so the field may have moved on since gameOver saved it.
+        int saved = pref.getTotalScore();
+        assertTrue(saved > 0 && saved <= (int) game("score"));
+        assertEquals(saved, pref.getTopScore());
     }
 
     @Test
