@@ -101,6 +101,7 @@ public class PlaySelection extends Activity implements View.OnClickListener
         {
         	Intent intent=new Intent(this,RoadFighter.class);
         	startActivity(intent);
+        	break;
         }
         // The chosen level shows its "_unselected" drawable and the other two their plain one.
         // Every branch sets all three images so only one ever looks chosen.

@@ -45,6 +45,8 @@ public class PlaySelectionTest {
         assertEquals(GameProblemSelectionPage.class.getName(), Device.started(page));
         Device.tap(page, R.id.math_bingo);
         assertEquals(RoadFighter.class.getName(), Device.started(page));
+        assertEquals(2, appState.getQuizState().difficultyLevel);
+        assertEquals(R.drawable.level_segment_control_button_medium_unselected, Device.image(page, R.id.medium_segment));
 
         Device.tap(page, R.id.back);
         assertTrue(page.isFinishing());
