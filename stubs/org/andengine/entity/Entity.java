@@ -15,6 +15,7 @@ public class Entity implements IEntity {
     protected float mWidth;
     protected float mHeight;
     private float mRotation;
+    private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
     private final List<IEntity> mChildren = new ArrayList<>();
@@ -70,7 +71,7 @@ public class Entity implements IEntity {
         mRotation = rotation;
     }
 
-    /** Scale, colour and alpha only change how an entity is drawn, and nothing draws here. */
+    /** Scale and colour only change how an entity is drawn, and nothing draws here. */
     @Override
     public void setScale(float scale) {
     }
@@ -81,6 +82,11 @@ public class Entity implements IEntity {
 
     @Override
     public void setAlpha(float alpha) {
+        mAlpha = alpha;
+    }
+
+    public float getAlpha() {
+        return mAlpha;
     }
 
     @Override

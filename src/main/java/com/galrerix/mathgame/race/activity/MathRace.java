@@ -372,6 +372,8 @@ public class MathRace extends SimpleLayoutGameActivity implements
 		correctPhysicsHandler.setVelocity(0, GAME_SPEED);
 		incorrectPhysicsHandler.setVelocity(0, GAME_SPEED);
 		textPhysicsHandler.setVelocity(0, GAME_SPEED);
+		// Undoes the fade from the last answer.
+		questionBatch.setAlpha(1);
 		isCollisionHandled = false;
 	}
 
@@ -485,6 +487,9 @@ public class MathRace extends SimpleLayoutGameActivity implements
 	 * screen, the board's update resets it with the next question.
 	 */
 	protected void processAnswer(final boolean result) {
+		// A board that is already sliding sideways has been answered, so later taps are ignored.
+		if (mPhysicsHandler.getVelocityX() != 0)
+			return;
 		float x = CAMERA_WIDTH / Math.abs(answerVelocity);
 		float vy = (questionBatch.getY() + boardTextureRegion.getHeight()) / x;
 		float velocity;
@@ -603,6 +608,9 @@ public class MathRace extends SimpleLayoutGameActivity implements
 	@Override
 	protected void onDestroy() {		
 		super.onDestroy();
+		correctSound.release();
+		wrongSound.release();
+		slideSound.release();
 	}
 	
 	@Override

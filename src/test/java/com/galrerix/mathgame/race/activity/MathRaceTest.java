@@ -21,6 +21,7 @@ import com.galrerix.mathgame.race.database.DBHelper;
 
 import java.util.Arrays;
 
+import org.andengine.entity.Entity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,8 @@ public class MathRaceTest {
     /**
      * Plays a quiz through its countdown and ten boards, answering the first ones right and the
      * rest wrong. Each board is answered two seconds after it appears, when its buttons sit at
-     * about y 35 to 95, and slides away within the next 0.6 s.
+     * about y 35 to 95, and slides away within the next 0.6 s. The answer is tapped twice, and
+     * each new board must show again after the last one faded out.
      */
     private MathRace play(int answeredRight) {
         ActivityController<MathRace> controller = Robolectric.buildActivity(MathRace.class).setup();
@@ -61,9 +63,11 @@ public class MathRaceTest {
         Device.idle(4100);
         for (int i = 0; i < 10; i++) {
             Device.idle(2000);
+            assertEquals(1, Device.<Entity>field(race, MathRace.class, "questionBatch").getAlpha(), 0);
             Question question = QuestionGenerator.getInstance().getQuestionAtIndex(i);
             boolean shownRight = question.getCorrectAnswer() == question.getDisplayAnswer();
             boolean tapCorrect = i < answeredRight ? shownRight : !shownRight;
+            tap(race, tapCorrect ? 280 : 40, 65);
             tap(race, tapCorrect ? 280 : 40, 65);
             Device.idle(600);
         }
