@@ -1197,6 +1197,9 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                     fuelInCar = 0;
             } else {
                 showScore(LossOnCarCollision);
+                score += LossOnCarCollision;
+                if (score < 0)
+                    score = 0;
                 bgSprite1.stop();
                 bgSprite2.stop();
                 bgSprite3.stop();
@@ -1499,23 +1502,55 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 
 	}
 
+	private boolean gameRunningAtStop = false;
+	private boolean collisionRunningAtStop = false;
+
 	/**
-	 * Clearing isGameRunning and setting isCollisionRunning freeze the timer's logic before the
-	 * engine, sounds and timer are shut down.
+	 * Clearing isGameRunning and setting isCollisionRunning freeze the timer's logic while the
+	 * engine and sounds are paused. onRestart puts the flags back; the sounds and timer are shut
+	 * down in onDestroy.
 	 */
 	@Override
 	protected void onStop() {
 
 		super.onStop();
 		try {
-			fuelLowPlayer.stop();
+			if (fuelLowPlayer.isPlaying())
+				fuelLowPlayer.pause();
 
 			try {
+			gameRunningAtStop = isGameRunning;
+			collisionRunningAtStop = isCollisionRunning;
 			isGameRunning=false;
 			isCollisionRunning = true;
 			
 				mEngine.stop();
 				soundPool.autoPause();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		isGameRunning = gameRunningAtStop;
+		isCollisionRunning = collisionRunningAtStop;
+		if (isFuelLowIndicationOn && appState.isAudioOn())
+			fuelLowPlayer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try {
+			fuelLowPlayer.release();
+
+			try {
 				soundPool.release();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1534,12 +1569,6 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
 		timer = null;
 		task = null;
 	}
@@ -1549,6 +1578,10 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 			if (v.getId() == R.id.pause) {
 				Utils.log("Pause Clicked******");
 				mEngine.stop();
+				// The timer's logic waits while the dialog is open; cancel restores the state from
+				// before the pause, so a race that hasn't started stays stopped.
+				final boolean wasGameRunning = isGameRunning;
+				isGameRunning = false;
 
 				// Write on exit alertbox
 				AlertDialog.Builder alert = new AlertDialog.Builder(this);
@@ -1589,7 +1622,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 							@Override
 							public void onClick(View v) {
 								alertDialog.cancel();
-								isGameRunning=true;
+								isGameRunning=wasGameRunning;
 								v.setTag(0);
 								mEngine.start();
 

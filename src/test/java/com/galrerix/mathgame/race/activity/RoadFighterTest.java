@@ -19,6 +19,7 @@ import com.galrerix.mathgame.race.GameState;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.activity.sprite.BotCar;
 import com.galrerix.mathgame.race.activity.sprite.Player;
+import com.galrerix.mathgame.race.activity.sprite.RaceCountDown;
 
 import org.andengine.engine.Engine;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
@@ -75,6 +76,7 @@ public class RoadFighterTest {
         assertEquals(View.GONE, game.findViewById(R.id.info).getVisibility());
         Device.idle(4700);
         assertTrue(this.<BotCar>game("car1").isVisible());
+        assertFalse(this.<RaceCountDown>game("countDown").isVisible());
 
         Player car = game("playerCar");
         float x = car.getX();
@@ -106,24 +108,56 @@ public class RoadFighterTest {
         assertEquals(RoadFighterResult.class.getName(), next);
         assertTrue(game.isFinishing());
         // The timer still ticks until onStop, so the field may have moved on since gameOver saved it.
+        // Crashes on the way may have taken the score down to 0.
         int saved = pref.getTotalScore();
-        assertTrue(saved > 0 && saved <= (int) game("score"));
+        assertTrue(saved >= 0 && saved <= (int) game("score"));
         assertEquals(saved, pref.getTopScore());
     }
 
+    /** The timer thread runs in real time, while the engine only moves when the test idles. */
+    private void assertTimerHoldsScoreAndFuel() throws InterruptedException {
+        int score = game("score");
+        int fuel = game("fuelInCar");
+        Thread.sleep(600);
+        assertEquals(score, (int) game("score"));
+        assertEquals(fuel, (int) game("fuelInCar"));
+    }
+
     @Test
-    public void pauseStopsTheRaceCancelResumesOkLeavesAndBackDoesNothing() {
+    public void pauseAndLeavingHoldTheRaceCancelAndReturnResumeItOkLeavesAndBackDoesNothing()
+            throws InterruptedException {
+        Device.tap(game, R.id.pause);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel).performClick();
+        Thread.sleep(300);
         Device.tap(game, R.id.info);
-        Device.idle(5000);
+        Device.idle(4700);
         Engine engine = Device.field(game, SimpleLayoutGameActivity.class, "mEngine");
+        Thread.sleep(400);
+        assertTrue((int) game("fuelInCar") < 150);
 
         Device.tap(game, R.id.pause);
         assertFalse(engine.isRunning());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        assertTimerHoldsScoreAndFuel();
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(engine.isRunning());
+
+        controller.pause().stop();
+        assertTimerHoldsScoreAndFuel();
+        controller.restart().resume();
+        int fuel = game("fuelInCar");
+        Thread.sleep(400);
+        assertTrue((int) game("fuelInCar") < fuel);
+
+        BotCar car1 = game("car1");
+        car1.resetIsBonusCar();
+        Player player = game("playerCar");
+        car1.setPosition(player.getX(), player.getY());
+        int score = game("score");
+        Device.idle(20);
+        assertTrue((int) game("score") < score);
 
         game.onBackPressed();
         assertFalse(game.isFinishing());

@@ -117,9 +117,9 @@ public class RaceCountDown extends DynamicSpriteBatch
             }
         }
 
-        // A separate if, not part of the chain above. Once past 1 s it runs every frame alongside
-        // the later stages, so startCountDown is called repeatedly.
-        if (timeElapsed > COUNTDOWNTIME1)
+        // A separate if, not part of the chain above. From 1 s until the finish it runs every
+        // frame alongside the later stages, so startCountDown is called repeatedly.
+        if (timeElapsed > COUNTDOWNTIME1 && timeElapsed <= FINISHTIME)
         {
             light1.stopAnimation(1);
             gameHandler.startCountDown();
@@ -136,7 +136,7 @@ public class RaceCountDown extends DynamicSpriteBatch
         }
         else
         {
-            // Hidden during the first second.
+            // Hidden during the first second and after the finish.
             setVisible(false);
         }
         super.onManagedUpdate(pSecondsElapsed);
