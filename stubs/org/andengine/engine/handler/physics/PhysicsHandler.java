@@ -60,9 +60,4 @@ public class PhysicsHandler implements IUpdateHandler {
     public void setAccelerationY(float accelerationY) {
         mAccelerationY = accelerationY;
     }
-
-    public void accelerate(float accelerationX, float accelerationY) {
-        mAccelerationX += accelerationX;
-        mAccelerationY += accelerationY;
-    }
 }

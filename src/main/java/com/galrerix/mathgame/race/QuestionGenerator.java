@@ -354,6 +354,7 @@ public class QuestionGenerator {
                 Question ques2 = list.get(j);
                 if(ques1.getOperand1() == ques2.getOperand1() && ques1.getOperand2() == ques2.getOperand2()){
                     list.remove(ques2);
+                    j--;
                 }
                 if(list.size() <= 6){
                     return list;

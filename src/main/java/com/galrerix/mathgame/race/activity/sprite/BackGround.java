@@ -37,7 +37,7 @@ public class BackGround extends Sprite
         if (isGameFinished && mPhysicsHandler.getVelocityY() <= 0)
         {
             mPhysicsHandler.setVelocity(0);
-            mPhysicsHandler.accelerate(0, 0);
+            mPhysicsHandler.setAccelerationY(0);
             gameHandler.setIsGameFinished();
         }
         else

@@ -37,8 +37,8 @@ public class BotCar extends Sprite
     private boolean isOilBlock = false;
 
     /**
-     * Static: each new BotCar replaces it, so every car starts and pauses the most recently
-     * created player.
+     * Static: each new BotCar releases and replaces it, so every car starts and pauses the most
+     * recently created player.
      */
     private static MediaPlayer carSound = null;
 
@@ -54,6 +54,8 @@ public class BotCar extends Sprite
         // Hidden until startCar places it.
         setVisible(false);
         
+        if (carSound != null)
+            carSound.release();
         carSound = MediaPlayer.create(handler, R.raw.roadfighter_engine_sound_low);
     }
 
