@@ -114,8 +114,12 @@ public class RoadFighterTest {
         assertEquals(saved, pref.getTopScore());
     }
 
-    /** The timer thread runs in real time, while the engine only moves when the test idles. */
+    /**
+     * The timer thread runs in real time, while the engine only moves when the test idles. A tick
+     * already under way when the race was held is let finish first.
+     */
     private void assertTimerHoldsScoreAndFuel() throws InterruptedException {
+        Thread.sleep(100);
         int score = game("score");
         int fuel = game("fuelInCar");
         Thread.sleep(600);
