@@ -22,6 +22,7 @@ import com.galrerix.mathgame.race.AppState;
 import com.galrerix.mathgame.race.GameState;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.Utility.Sound.RoadFighterSoundPool;
+import com.galrerix.mathgame.race.Utility.Sound.SoundId;
 import com.galrerix.mathgame.race.Utility.Utils;
 import com.galrerix.mathgame.race.activity.sprite.BackGround;
 import com.galrerix.mathgame.race.activity.sprite.BotCar;
@@ -266,8 +267,8 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 			@Override
 			public void run() {
 				soundPool = RoadFighterSoundPool.getInstance(RoadFighter.this);
-				soundPool.prepareID(RoadFighter.this, 8);
-				soundPool.prepareID(RoadFighter.this, 14);
+				soundPool.prepareID(RoadFighter.this, SoundId.Car_Destroy);
+				soundPool.prepareID(RoadFighter.this, SoundId.FuelLow);
 
 			}
 		}).start();
@@ -430,7 +431,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                                 isFuelLowIndicationOn = true;
                                 if (appState.isAudioOn()) {
                                     fuelLowPlayer.start();
-                                    soundPool.playSound(14);
+                                    soundPool.playSound(SoundId.FuelLow);
                                 }
                             } else if (isFuelLowIndicationOn && (fuelInCar > 15)) {
                                 isFuelLowIndicationOn = false;
@@ -439,7 +440,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                                     Utils.log("****Stop*****fuel low sound***");
                                     fuelLowPlayer.pause();
 
-                                    soundPool.playSound(2);
+                                    soundPool.playSound(SoundId.Race_Engine_Low);
                                 } catch (NullPointerException es) {
                                     es.printStackTrace();
                                 }
@@ -509,7 +510,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                     showScore(1000);
                     registerEntityModifier(move);
                     move.setAutoUnregisterWhenFinished(true);
-                    soundPool.playSound(15);
+                    soundPool.playSound(SoundId.SuperManBonus);
 
                 }
                 super.onManagedUpdate(pSecondsElapsed);
@@ -682,7 +683,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         // Keeps the carried-over time between 0.5 and 1.0, so one long frame can't
                         // skip the later stages. Example: 1.2 becomes 0.2 + 0.5 = 0.7.
                         gameTimeElapsed = (gameTimeElapsed % .5f) + .5f;
-                        soundPool.playSound(2);
+                        soundPool.playSound(SoundId.Race_Engine_Low);
                         totalBotCar++;
                         updateCar((byte) 1);
                         car1.startCar();
@@ -746,7 +747,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car1.setVisible(false);
-                        soundPool.playSound(13);
+                        soundPool.playSound(SoundId.BonusCar);
                         showScore(100);
                         score += 100;
 
@@ -768,7 +769,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                             fuelInCar = 150;
                         car2.setVisible(false);
                         try {
-                            soundPool.playSound(13);
+                            soundPool.playSound(SoundId.BonusCar);
                         } catch (NullPointerException ex) {
                             ex.printStackTrace();
                         }
@@ -788,7 +789,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car3.setVisible(false);
-                        soundPool.playSound(13);
+                        soundPool.playSound(SoundId.BonusCar);
                         showScore(100);
                         score += 100;
                     }
@@ -805,7 +806,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car4.setVisible(false);
-                        soundPool.playSound(13);
+                        soundPool.playSound(SoundId.BonusCar);
                         showScore(100);
                         score += 100;
                     }
@@ -822,7 +823,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car5.setVisible(false);
-                        soundPool.playSound(13);
+                        soundPool.playSound(SoundId.BonusCar);
                         showScore(100);
                         score += 100;
                     }
@@ -916,7 +917,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 				@Override
 				public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 					isCollisionRunning = true;
-					soundPool.playSound(9);
+					soundPool.playSound(SoundId.Car_Slide);
 				}
 
 				@Override
@@ -930,7 +931,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 					explodeCar();
 					playerHandler.setVelocity(0);
 					isCollisionRunning = true;
-					soundPool.pauseSound(9);
+					soundPool.pauseSound(SoundId.Car_Slide);
 
 				}
 			});
@@ -962,7 +963,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 
 				// Play default collision sound
 				try {
-					soundPool.playSound(7);
+					soundPool.playSound(SoundId.Car_Collision);
 				} catch (NullPointerException ex) {
 					ex.printStackTrace();
 				}
@@ -1204,7 +1205,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                 bgSprite2.stop();
                 bgSprite3.stop();
                 ghostCarHandler.setVelocityY(0);
-                soundPool.pauseSound(2);
+                soundPool.pauseSound(SoundId.Race_Engine_Low);
                 isCollisionRunning = true;
                 gameTimeElapsed = -1.8f;
                 totalBotCar = 0;
@@ -1384,7 +1385,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 
 	private void explodeCar() {
 		try {
-			soundPool.playSound(8);
+			soundPool.playSound(SoundId.Car_Destroy);
 		} catch (NullPointerException ex) {
 			ex.printStackTrace();
 		}

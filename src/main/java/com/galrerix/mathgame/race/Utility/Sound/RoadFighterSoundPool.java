@@ -1,6 +1,7 @@
 package com.galrerix.mathgame.race.Utility.Sound;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.galrerix.mathgame.R;
@@ -22,9 +23,8 @@ public class RoadFighterSoundPool extends SoundPool {
 	private static Context mContext = null;
 
 	private RoadFighterSoundPool(Context context, int i) {
-		// Allows at most 20 simultaneous streams on stream type 3 (AudioManager.STREAM_MUSIC),
-		// with source quality 0.
-		super(20, 3, 0);
+		// Allows at most 20 simultaneous streams, with source quality 0.
+		super(20, AudioManager.STREAM_MUSIC, 0);
 		if (!isLoaded) {
 			prepare(context);
 		}
@@ -42,20 +42,20 @@ public class RoadFighterSoundPool extends SoundPool {
 
 	private void prepare(Context context) {
 		// Each slot matches its SoundId constant. Ids 0, 5 and 6 have no sound loaded.
-		soundId[1] = load(context, R.raw.roadfighter_beep2, 0);
-		soundId[2] = load(context, R.raw.roadfighter_engine_sound_low, 0);
-		soundId[3] = load(context, R.raw.roadfighter_engine_sound_running, 0);
-		soundId[4] = load(context, R.raw.roadfighter_engine_sound_high, 0);
-		soundId[7] = load(context, R.raw.roadfighter_collision, 0);
-		soundId[8] = load(context, R.raw.roadfighter_car_destroy, 0);
-		soundId[10] = load(context, R.raw.roadfighter_gameover, 0);
-		soundId[11] = load(context, R.raw.roadfighter_stage_clear, 0);
-		soundId[12] = load(context, R.raw.roadfighter_start_prepare, 0);
-		soundId[13] = load(context, R.raw.roadfighter_bonus_car_taken, 0);
-		soundId[14] = load(context, R.raw.roadfighter_fuel_low, 0);
-		soundId[9] = load(context, R.raw.roadfighter_car_slipping, 0);
-		soundId[15] = load(context, R.raw.roadfighter_superman_bonus, 0);
-		soundId[16] = load(context, R.raw.roadfighter_start_go, 0);
+		soundId[SoundId.Race_Running] = load(context, R.raw.roadfighter_beep2, 0);
+		soundId[SoundId.Race_Engine_Low] = load(context, R.raw.roadfighter_engine_sound_low, 0);
+		soundId[SoundId.Race_Running_Low] = load(context, R.raw.roadfighter_engine_sound_running, 0);
+		soundId[SoundId.Race_Running_High] = load(context, R.raw.roadfighter_engine_sound_high, 0);
+		soundId[SoundId.Car_Collision] = load(context, R.raw.roadfighter_collision, 0);
+		soundId[SoundId.Car_Destroy] = load(context, R.raw.roadfighter_car_destroy, 0);
+		soundId[SoundId.GameOver] = load(context, R.raw.roadfighter_gameover, 0);
+		soundId[SoundId.StageClear] = load(context, R.raw.roadfighter_stage_clear, 0);
+		soundId[SoundId.Race_Prepare] = load(context, R.raw.roadfighter_start_prepare, 0);
+		soundId[SoundId.BonusCar] = load(context, R.raw.roadfighter_bonus_car_taken, 0);
+		soundId[SoundId.FuelLow] = load(context, R.raw.roadfighter_fuel_low, 0);
+		soundId[SoundId.Car_Slide] = load(context, R.raw.roadfighter_car_slipping, 0);
+		soundId[SoundId.SuperManBonus] = load(context, R.raw.roadfighter_superman_bonus, 0);
+		soundId[SoundId.Start_GO] = load(context, R.raw.roadfighter_start_go, 0);
 	}
 
 	/**
@@ -67,47 +67,47 @@ public class RoadFighterSoundPool extends SoundPool {
 		default:
 			break;
 		case SoundId.Race_Running:
-			soundId[1] = load(context, R.raw.roadfighter_beep2, 0);
+			soundId[SoundId.Race_Running] = load(context, R.raw.roadfighter_beep2, 0);
 			break;
 		case SoundId.Race_Engine_Low:
-			soundId[2] = load(context, R.raw.roadfighter_engine_sound_low, 0);
+			soundId[SoundId.Race_Engine_Low] = load(context, R.raw.roadfighter_engine_sound_low, 0);
 			break;
 		case SoundId.Race_Running_Low:
-			soundId[3] = load(context,
+			soundId[SoundId.Race_Running_Low] = load(context,
 					R.raw.roadfighter_engine_sound_running, 0);
 			break;
 		case SoundId.Race_Running_High:
-			soundId[4] = load(context, R.raw.roadfighter_engine_sound_high, 0);
+			soundId[SoundId.Race_Running_High] = load(context, R.raw.roadfighter_engine_sound_high, 0);
 			break;
 		case SoundId.Car_Collision:
-			soundId[7] = load(context, R.raw.roadfighter_collision, 0);
+			soundId[SoundId.Car_Collision] = load(context, R.raw.roadfighter_collision, 0);
 			break;
 		case SoundId.Car_Destroy:
-			soundId[8] = load(context, R.raw.roadfighter_car_destroy, 0);
+			soundId[SoundId.Car_Destroy] = load(context, R.raw.roadfighter_car_destroy, 0);
 			break;
 		case SoundId.GameOver:
-			soundId[10] = load(context, R.raw.roadfighter_gameover, 0);
+			soundId[SoundId.GameOver] = load(context, R.raw.roadfighter_gameover, 0);
 			break;
 		case SoundId.StageClear:
-			soundId[11] = load(context, R.raw.roadfighter_stage_clear, 0);
+			soundId[SoundId.StageClear] = load(context, R.raw.roadfighter_stage_clear, 0);
 			break;
 		case SoundId.Race_Prepare:
-			soundId[12] = load(context, R.raw.roadfighter_start_prepare, 0);
+			soundId[SoundId.Race_Prepare] = load(context, R.raw.roadfighter_start_prepare, 0);
 			break;
 		case SoundId.BonusCar:
-			soundId[13] = load(context, R.raw.roadfighter_bonus_car_taken, 0);
+			soundId[SoundId.BonusCar] = load(context, R.raw.roadfighter_bonus_car_taken, 0);
 			break;
 		case SoundId.FuelLow:
-			soundId[14] = load(context, R.raw.roadfighter_fuel_low, 0);
+			soundId[SoundId.FuelLow] = load(context, R.raw.roadfighter_fuel_low, 0);
 			break;
 		case SoundId.Car_Slide:
-			soundId[9] = load(context, R.raw.roadfighter_car_slipping, 0);
+			soundId[SoundId.Car_Slide] = load(context, R.raw.roadfighter_car_slipping, 0);
 			break;
 		case SoundId.SuperManBonus:
-			soundId[15] = load(context, R.raw.roadfighter_superman_bonus, 0);
+			soundId[SoundId.SuperManBonus] = load(context, R.raw.roadfighter_superman_bonus, 0);
 			break;
 		case SoundId.Start_GO:
-			soundId[16] = load(context, R.raw.roadfighter_start_go, 0);
+			soundId[SoundId.Start_GO] = load(context, R.raw.roadfighter_start_go, 0);
 			break;
 		}
 	}

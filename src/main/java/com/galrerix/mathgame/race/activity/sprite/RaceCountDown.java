@@ -1,6 +1,7 @@
 package com.galrerix.mathgame.race.activity.sprite;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -46,7 +47,7 @@ public class RaceCountDown extends DynamicSpriteBatch
         player = MediaPlayer.create((Context) handler, R.raw.roadfighter_start_go);
         
         /*** load the start sound***/
-        sound=new SoundPool(3,3, 0);
+        sound=new SoundPool(3,AudioManager.STREAM_MUSIC, 0);
         // SoundPool allows up to 3 streams. The start sound is loaded once and played for each
         // light.
         soundId=sound.load((Context) handler, R.raw.roadfighter_start_go, 0);
