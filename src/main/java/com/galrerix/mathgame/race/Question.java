@@ -1,5 +1,7 @@
 package com.galrerix.mathgame.race;
 
+import com.galrerix.mathgame.race.Utility.Constants.OperationType;
+
 public class Question {
 
 	private int operand1;
@@ -37,17 +39,17 @@ public class Question {
 		String operatorStr =null;
 		
 		switch(operationType){
-		case 1: // addition
+		case OperationType.ADDITION:
 			operatorStr= " + ";
 			break;
-		case 2: // subtraction
+		case OperationType.SUBSTRACTION:
 			operatorStr =" - ";
 			break;
-		case 3: // multiplication
+		case OperationType.MULTIPLICATION:
 			operatorStr =" X ";
 			break;
 		// Unlike the other operators, this one has no spaces around it, giving "6÷3 = 2".
-		case 4: // division
+		case OperationType.DIVISION:
 			operatorStr ="\u00f7";
 			break;
 		}

@@ -1,5 +1,7 @@
 package com.galrerix.mathgame.race;
 
+import com.galrerix.mathgame.race.Utility.Constants.OperationType;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -66,16 +68,16 @@ public class QuestionGenerator {
     public void initQuizLevel(QuizLevel quizLevel) {
         this.currentQuizLevel = quizLevel;
         switch (currentQuizLevel.quizTypeId){
-            case 1:
+            case OperationType.ADDITION:
                 generateQuestionSetForAddition();
                 break;
-            case 2:
+            case OperationType.SUBSTRACTION:
                 generateQuestionSetForSubtraction();
                 break;
-            case 3:
+            case OperationType.MULTIPLICATION:
                 generateQuestionSetForMultiplication();
                 break;
-            case 4:
+            case OperationType.DIVISION:
                 generateQuestionSetForDivision();
                 break;
             default:
@@ -121,7 +123,7 @@ public class QuestionGenerator {
             // Pairs entry i with entry 39-i, so the 20 questions use each of the 40 numbers
             // exactly once.
             ques.setOperand2(arrOperands[40 - (i+1)]);
-            ques.setOperationType(1);
+            ques.setOperationType(OperationType.ADDITION);
             ques.setCorrectAnswer(ques.getOperand1() + ques.getOperand2());
             ques.setDisplayAnswer(ques.getCorrectAnswer());
             // Only the first four questions built get a wrong shown answer; cases 2 and 3 both use
@@ -179,7 +181,7 @@ public class QuestionGenerator {
             if(ques.getOperand1() < ques.getOperand2()){
                 ques = swapOperandsOfQuestion(ques);
             }
-            ques.setOperationType(2);
+            ques.setOperationType(OperationType.SUBSTRACTION);
             ques.setCorrectAnswer(ques.getOperand1() - ques.getOperand2());
             ques.setDisplayAnswer(ques.getCorrectAnswer());
             if(inCorrectCount < 4){
@@ -238,7 +240,7 @@ public class QuestionGenerator {
             if(ques.getOperand1() < ques.getOperand2()){
                 ques = swapOperandsOfQuestion(ques);
             }
-            ques.setOperationType(3);
+            ques.setOperationType(OperationType.MULTIPLICATION);
             ques.setCorrectAnswer(ques.getOperand1() * ques.getOperand2());
             ques.setDisplayAnswer(ques.getCorrectAnswer());
 
@@ -304,7 +306,7 @@ public class QuestionGenerator {
             ques = new Question();
             ques.setOperand1(arrFirstOperands[i]);
             ques.setOperand2(arrSecondOperands[i]);
-            ques.setOperationType(4);
+            ques.setOperationType(OperationType.DIVISION);
             ques.setCorrectAnswer(ques.getOperand1() / ques.getOperand2());
             ques.setDisplayAnswer(ques.getCorrectAnswer());
 

@@ -3,6 +3,7 @@ package com.galrerix.mathgame.race;
 import android.content.Context;
 
 import com.galrerix.mathgame.race.Utility.GamePreference;
+import com.galrerix.mathgame.race.Utility.Constants.OperationType;
 import com.galrerix.mathgame.race.Utility.Utils;
 
 public class QuizState {
@@ -30,11 +31,11 @@ public class QuizState {
     }
 
     public void calculateStars() {
-        if(operationType == 1){
+        if(operationType == OperationType.ADDITION){
             // Type 1 rounds correct / 4 to the nearest whole number, with remainder 2 rounding up.
             // Example: 10 correct gives 3 stars.
             starsEarned = (int) ((correct % 4 >= 2) ? (int)((correct/4 ) + 1) : (int)correct/4);
-        } else if(operationType == 2) {
+        } else if(operationType == OperationType.SUBSTRACTION) {
             starsEarned = (int)Math.floor(correct/3.0);
             // Exactly 30 correct (10 stars) is raised to 11.
             if(starsEarned == 10)

@@ -9,6 +9,7 @@ import com.galrerix.mathgame.race.AppState;
 import com.galrerix.mathgame.race.Player;
 import com.galrerix.mathgame.race.PlayerQuiz;
 import com.galrerix.mathgame.race.QuizLevel;
+import com.galrerix.mathgame.race.Utility.Constants.OperationType;
 import com.galrerix.mathgame.race.Utility.Utils;
 
 import java.io.IOException;
@@ -144,13 +145,13 @@ public class DatabaseHelper {
 	private int getRequiredStarsForQuizType(int quizType){
 		int stars = 0;
 		switch (quizType){
-		case 1:
+		case OperationType.ADDITION:
 			stars = 2;
 			break;
-		case 2:
-		case 3:
-		case 4:
-		case 5:
+		case OperationType.SUBSTRACTION:
+		case OperationType.MULTIPLICATION:
+		case OperationType.DIVISION:
+		case OperationType.ALLOPERATIONS:
 			stars = 3;
 			break;
 		
