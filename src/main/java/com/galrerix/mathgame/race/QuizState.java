@@ -2,8 +2,9 @@ package com.galrerix.mathgame.race;
 
 import android.content.Context;
 
-import com.galrerix.mathgame.race.Utility.GamePreference;
+import com.galrerix.mathgame.race.Utility.Constants;
 import com.galrerix.mathgame.race.Utility.Constants.OperationType;
+import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.Utility.Utils;
 
 public class QuizState {
@@ -17,7 +18,7 @@ public class QuizState {
 
     public byte operationType = 0;
     public byte difficultyLevel = 1;
-    public int maxQuestions = 10;
+    public int maxQuestions = Constants.MaxQuestionPerQuiz;
     
     /**
      * Leaves isFinished, operationType and difficultyLevel as they were.
@@ -27,7 +28,7 @@ public class QuizState {
         questionSpeed = 0;
         correct = 0;
         starsEarned = 0;
-        maxQuestions = 10;
+        maxQuestions = Constants.MaxQuestionPerQuiz;
     }
 
     public void calculateStars() {

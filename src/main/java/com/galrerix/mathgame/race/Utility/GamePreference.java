@@ -26,8 +26,7 @@ public class GamePreference {
 	}
 
 	private SharedPreferences getPreference() {
-		// Mode 0 is Context.MODE_PRIVATE.
-		return mContext.getSharedPreferences(GamePreference, 0);
+		return mContext.getSharedPreferences(GamePreference, Context.MODE_PRIVATE);
 	}
 
 	private SharedPreferences.Editor getEditor() {

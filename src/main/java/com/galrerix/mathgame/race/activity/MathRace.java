@@ -12,6 +12,7 @@ import com.galrerix.mathgame.race.Question;
 import com.galrerix.mathgame.race.QuestionGenerator;
 import com.galrerix.mathgame.race.QuizLevel;
 import com.galrerix.mathgame.race.QuizState;
+import com.galrerix.mathgame.race.Utility.Constants.QuizGameType;
 import com.galrerix.mathgame.race.Utility.Utils;
 import com.galrerix.mathgame.race.activity.sprite.ICountDownUpdateHandler;
 import com.galrerix.mathgame.race.activity.sprite.MathRaceBackGround;
@@ -124,7 +125,7 @@ public class MathRace extends SimpleLayoutGameActivity implements
 	protected void onCreateResources() {
 		// The quiz state is read here once and kept in currentQuizState for gameOver.
 		appState = AppState.getInstance(this);
-		appState.setQuizGameType((byte)0);
+		appState.setQuizGameType(QuizGameType.MATHRACE);
 		currentQuizState = AppState.getInstance(this).getQuizState();
 
 		currentPlayerQuiz = new PlayerQuiz();

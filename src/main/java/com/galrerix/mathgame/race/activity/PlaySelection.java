@@ -11,6 +11,9 @@ import com.flurry.android.FlurryAgent;
 import com.galrerix.mathgame.R;
 import com.galrerix.mathgame.race.AppState;
 import com.galrerix.mathgame.race.QuizState;
+import com.galrerix.mathgame.race.Utility.Constants;
+import com.galrerix.mathgame.race.Utility.Constants.PFDiffulty;
+import com.galrerix.mathgame.race.Utility.EventLogs;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 
 /**
@@ -74,7 +77,7 @@ public class PlaySelection extends Activity implements View.OnClickListener
         case R.id.back:
         {
             finish();
-            FlurryAgent.logEvent("MATHGAMES_BUTTON_TAP_BACK");
+            FlurryAgent.logEvent(EventLogs.MATHGAMES_BUTTON_TAP_BACK);
             break;
         }
         // Flips the shared audio flag and writes it to preferences at once, so screens that read
@@ -110,8 +113,8 @@ public class PlaySelection extends Activity implements View.OnClickListener
         	easy.setImageResource(R.drawable.level_segment_control_button_easy_unselected);        	
         	medium.setImageResource(R.drawable.level_segment_control_button_medium);        	
         	hard.setImageResource(R.drawable.level_segment_control_button_hard);
-        	appState.getQuizState().difficultyLevel= 1;
-        	FlurryAgent.logEvent("MATHGAMES_QUIZ_DIFFICULTY_SELECTED_EASY");
+        	appState.getQuizState().difficultyLevel= PFDiffulty.PFLevelEasy;
+        	FlurryAgent.logEvent(EventLogs.MATHGAMES_QUIZ_DIFFICULTY_SELECTED_EASY);
         	
         	break;
         }
@@ -120,8 +123,8 @@ public class PlaySelection extends Activity implements View.OnClickListener
         	easy.setImageResource(R.drawable.level_segment_control_button_easy);        	
         	medium.setImageResource(R.drawable.level_segment_control_button_medium_unselected);        	
         	hard.setImageResource(R.drawable.level_segment_control_button_hard);
-        	FlurryAgent.logEvent("MATHGAMES_QUIZ_DIFFICULTY_SELECTED_MEDIUM");
-        	appState.getQuizState().difficultyLevel= 2;
+        	FlurryAgent.logEvent(EventLogs.MATHGAMES_QUIZ_DIFFICULTY_SELECTED_MEDIUM);
+        	appState.getQuizState().difficultyLevel= PFDiffulty.PFLevelMedium;
         	break;
         }
         case R.id.hard_segment:
@@ -129,8 +132,8 @@ public class PlaySelection extends Activity implements View.OnClickListener
         	easy.setImageResource(R.drawable.level_segment_control_button_easy);        	
         	medium.setImageResource(R.drawable.level_segment_control_button_medium);        	
         	hard.setImageResource(R.drawable.level_segment_control_button_hard_unselected);
-        	appState.getQuizState().difficultyLevel= 3;
-        	FlurryAgent.logEvent("MATHGAMES_QUIZ_DIFFICULTY_SELECTED_HARD");
+        	appState.getQuizState().difficultyLevel= PFDiffulty.PFLevelHard;
+        	FlurryAgent.logEvent(EventLogs.MATHGAMES_QUIZ_DIFFICULTY_SELECTED_HARD);
         	break;
         }
         }
@@ -141,7 +144,7 @@ public class PlaySelection extends Activity implements View.OnClickListener
     {
         super.onStart();
         // The analytics session spans the visible period: it starts here and ends in onStop.
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Constants.FlurryAPiKey);
     }
     
     @Override

@@ -20,6 +20,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.galrerix.mathgame.R;
 import com.galrerix.mathgame.race.AppState;
 import com.galrerix.mathgame.race.GameState;
+import com.galrerix.mathgame.race.Utility.Constants.QuizGameType;
+import com.galrerix.mathgame.race.Utility.Constants.RoadFighterConstants;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.Utility.Sound.RoadFighterSoundPool;
 import com.galrerix.mathgame.race.Utility.Sound.SoundId;
@@ -252,7 +254,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 	@Override
 	protected void onCreateResources() {
 		appState = AppState.getInstance(this);
-		appState.setQuizGameType((byte) 10);
+		appState.setQuizGameType(QuizGameType.ROADFIGHTER);
 		currentGameState = appState.getGameState();
 
 		currentCircuit = 0;
@@ -375,7 +377,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
         ghostCarHandler = new PhysicsHandler(ghostCar);
         ghostCar.registerUpdateHandler(ghostCarHandler);
         // the ghost car covers the distance between the flags in 60 seconds
-        ghostCarVelocity = -(greenFlag.getY() - redFlag.getY() - redFlag.getHeight()) / 60;
+        ghostCarVelocity = -(greenFlag.getY() - redFlag.getY() - redFlag.getHeight()) / RoadFighterConstants.TOTALRACETIME;
 
         countDownTexture = new BuildableBitmapTextureAtlas(getTextureManager(), 512, 512, TextureOptions.NEAREST);
         countDownTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(countDownTexture, this,
@@ -743,13 +745,13 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         // Fuel cars 1 to 3 give 25 fuel, while cars 4 and 5 give 100. Fuel is
                         // always capped at 150. The car is hidden so the same pickup isn't
                         // collected on the next frame.
-                        fuelInCar += 25;
+                        fuelInCar += FuelOnFuelCarCollision;
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car1.setVisible(false);
                         soundPool.playSound(SoundId.BonusCar);
-                        showScore(100);
-                        score += 100;
+                        showScore(RoadFighterConstants.ScoreOnFuelCarCollision);
+                        score += RoadFighterConstants.ScoreOnFuelCarCollision;
 
                     }
 
@@ -764,7 +766,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         slideCarForCollisionWith(car2);
 
                     } else {
-                        fuelInCar += 25;
+                        fuelInCar += FuelOnFuelCarCollision;
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car2.setVisible(false);
@@ -773,8 +775,8 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         } catch (NullPointerException ex) {
                             ex.printStackTrace();
                         }
-                        showScore(100);
-                        score += 100;
+                        showScore(RoadFighterConstants.ScoreOnFuelCarCollision);
+                        score += RoadFighterConstants.ScoreOnFuelCarCollision;
                     }
                 } else if (car3.isVisible() && playerCar.collidesWith(car3)) {
                     if (!car3.isBonusCar()) {
@@ -785,13 +787,13 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                         car5.toggleVelocity();
                         slideCarForCollisionWith(car3);
                     } else {
-                        fuelInCar += 25;
+                        fuelInCar += FuelOnFuelCarCollision;
                         if (fuelInCar > 150)
                             fuelInCar = 150;
                         car3.setVisible(false);
                         soundPool.playSound(SoundId.BonusCar);
-                        showScore(100);
-                        score += 100;
+                        showScore(RoadFighterConstants.ScoreOnFuelCarCollision);
+                        score += RoadFighterConstants.ScoreOnFuelCarCollision;
                     }
                 } else if (car4.isVisible() && playerCar.collidesWith(car4)) {
                     if (!car4.isBonusCar()) {
@@ -807,8 +809,8 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                             fuelInCar = 150;
                         car4.setVisible(false);
                         soundPool.playSound(SoundId.BonusCar);
-                        showScore(100);
-                        score += 100;
+                        showScore(RoadFighterConstants.ScoreOnFuelCarCollision);
+                        score += RoadFighterConstants.ScoreOnFuelCarCollision;
                     }
                 } else if (car5.isVisible() && playerCar.collidesWith(car5)) {
                     if (!car5.isBonusCar()) {
@@ -824,8 +826,8 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
                             fuelInCar = 150;
                         car5.setVisible(false);
                         soundPool.playSound(SoundId.BonusCar);
-                        showScore(100);
-                        score += 100;
+                        showScore(RoadFighterConstants.ScoreOnFuelCarCollision);
+                        score += RoadFighterConstants.ScoreOnFuelCarCollision;
                     }
 				}
 

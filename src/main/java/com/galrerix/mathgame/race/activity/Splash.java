@@ -12,6 +12,7 @@ import com.crittercism.app.Crittercism;
 import com.galrerix.mathgame.R;
 import com.galrerix.mathgame.race.AppState;
 import com.galrerix.mathgame.race.Player;
+import com.galrerix.mathgame.race.Utility.Constants.PreferenceContants;
 import com.galrerix.mathgame.race.Utility.GamePreference;
 import com.galrerix.mathgame.race.Utility.Sound.RoadFighterSoundPool;
 
@@ -43,7 +44,7 @@ public class Splash extends Activity
             public void handleMessage(Message msg)
             {
                 super.handleMessage(msg);
-                getSharedPreferences("MATHRACE_PREFS", 0);
+                getSharedPreferences(PreferenceContants.MATHRACE_PREFS, MODE_PRIVATE);
                 startActivity(new Intent(Splash.this, LandingPage.class));
                 Player prefPlayer = new Player(Splash.this);
                 prefPlayer.playerId="1";

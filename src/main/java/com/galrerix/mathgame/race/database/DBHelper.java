@@ -25,7 +25,7 @@ public class DBHelper {
 		if (staticDb != null)
 			staticDb.close();
 		context.deleteDatabase(DB_NAME);
-		SQLiteDatabase db = context.openOrCreateDatabase(DB_NAME, 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
 		Scanner sql = new Scanner(context.getAssets().open(ASSETS_NAME), "UTF-8").useDelimiter(";");
 		while (sql.hasNext()) {
 			String statement = sql.next().trim();

@@ -44,9 +44,9 @@ public class BackGround extends Sprite
         {
             // Once past y 480 it moves up by 480 plus its height, keeping the overshoot so the
             // scroll stays seamless. Example: height 960, y 490 gives y -950.
-            if (getY() > 480)
+            if (getY() > RoadFighter.CAMERA_HEIGHT)
             {
-                setPosition(0, -480 + getY() - getHeight());
+                setPosition(0, -RoadFighter.CAMERA_HEIGHT + getY() - getHeight());
             }
         }
     }

@@ -65,12 +65,12 @@ public class BotCar extends Sprite
 
         // Respawn: flags are cleared, x becomes lane n (0 to 3) at 135 + width*n, and y moves up
         // by 480 plus the height. Example: width 45 gives x of 135, 180, 225 or 270.
-        if (getY() > 480)
+        if (getY() > RoadFighter.CAMERA_HEIGHT)
         {
 
             isBonusCar = false;
             isOilBlock = false;
-            setPosition(135 + (getWidth()) * (new Random()).nextInt(4), getY() - 480 - getHeight());
+            setPosition(135 + (getWidth()) * (new Random()).nextInt(4), getY() - RoadFighter.CAMERA_HEIGHT - getHeight());
 
             if (!isOilBlock && isBonusCar && baseGame.isMoveCarOnTrack())
             {

@@ -1,5 +1,7 @@
 package com.galrerix.mathgame.race.activity.sprite;
 
+import com.galrerix.mathgame.race.activity.MathRace;
+
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -25,9 +27,9 @@ public class MathRaceBackGround extends Sprite
         super.onManagedUpdate(pSecondsElapsed);
         // Past y 480 it moves up by 480 plus its height, keeping the overshoot so the scroll stays
         // seamless.
-        if(getY()>480)
+        if(getY()>MathRace.CAMERA_HEIGHT)
         {
-            setPosition(0, -480+getY()-getHeight());
+            setPosition(0, -MathRace.CAMERA_HEIGHT+getY()-getHeight());
         }
     }
     
