@@ -35,7 +35,6 @@ public class Question {
 	 * null and prints "null" in its place.
 	 */
 	public String getQuestionString(){
-		String questionStr = null;
 		String operatorStr =null;
 		
 		switch(operationType){
@@ -53,8 +52,7 @@ public class Question {
 			operatorStr ="\u00f7";
 			break;
 		}
-		questionStr = operand1+operatorStr+operand2 + " = "+displayAnswer;
-		return questionStr;
+		return operand1+operatorStr+operand2 + " = "+displayAnswer;
 	}
 
 	public void setOperand1(int _operand1){

@@ -94,8 +94,7 @@ public class QuestionGenerator {
             return null;
         if(index == 10)
             index = 9;
-        Question ques = questionSet.get(index);
-        return ques;
+        return questionSet.get(index);
     }
 
     private void generateQuestionSetForAddition(){

@@ -35,7 +35,7 @@ public class QuizState {
         if(operationType == OperationType.ADDITION){
             // Type 1 rounds correct / 4 to the nearest whole number, with remainder 2 rounding up.
             // Example: 10 correct gives 3 stars.
-            starsEarned = (int) ((correct % 4 >= 2) ? (int)((correct/4 ) + 1) : (int)correct/4);
+            starsEarned = (correct % 4 >= 2) ? (correct/4) + 1 : correct/4;
         } else if(operationType == OperationType.SUBSTRACTION) {
             starsEarned = (int)Math.floor(correct/3.0);
             // Exactly 30 correct (10 stars) is raised to 11.

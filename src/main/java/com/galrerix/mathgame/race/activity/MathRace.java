@@ -111,10 +111,9 @@ public class MathRace extends SimpleLayoutGameActivity implements
 		// it to the screen.
 		System.out.println("CAMERA_WIDTH = " + CAMERA_WIDTH + " CAMERA_HEIGHT = " + CAMERA_HEIGHT);
 		mCamera = new ZoomCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		EngineOptions engineOptions = new EngineOptions(true,
+		return new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(),
 				mCamera);
-		return engineOptions;
 	}
 
 	
@@ -457,7 +456,6 @@ public class MathRace extends SimpleLayoutGameActivity implements
 	 * false if it is a incorrect question;
 	 */
 	private boolean getNewQuestion() {
-		boolean b = false;		
 		// The board atlas is reloaded with the gray image so the red or green board from the last
 		// answer does not carry over.
 		boardTexture.clearTextureAtlasSources();
@@ -470,13 +468,10 @@ public class MathRace extends SimpleLayoutGameActivity implements
 		}
 		currentQuestion = QuestionGenerator.getInstance().getQuestionAtIndex(questionIndex);
 		
-		final String question = currentQuestion.getQuestionString();
-		questionText.setText(question);
+		questionText.setText(currentQuestion.getQuestionString());
 		
 		// True means the shown answer is right, so the correct button is the matching tap.
-		b = currentQuestion.getCorrectAnswer() == currentQuestion.getDisplayAnswer();
-
-		return b;
+		return currentQuestion.getCorrectAnswer() == currentQuestion.getDisplayAnswer();
 	}
 
 	float answerVelocity = 640;
@@ -515,12 +510,11 @@ public class MathRace extends SimpleLayoutGameActivity implements
 		correctPhysicsHandler.setVelocity(velocity, -vy);
 		incorrectPhysicsHandler.setVelocity(velocity, -vy);
 		textPhysicsHandler.setVelocity(velocity, -vy);
-		float armyCorrect = answerVelocity;
 		
 		
 		// The fade lasts 320 / 640 = 0.5 s, the same time as the slide, so the board is fully
 		// transparent as it leaves the screen.
-		AlphaModifier mod = new AlphaModifier(CAMERA_WIDTH / armyCorrect , 1, 0);
+		AlphaModifier mod = new AlphaModifier(CAMERA_WIDTH / answerVelocity , 1, 0);
 		questionBatch.registerEntityModifier(mod);
 		
 		if(appState.isAudioOn())

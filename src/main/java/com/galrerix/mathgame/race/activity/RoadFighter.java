@@ -332,8 +332,8 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 		mScene = new Scene();
 		vboManger = getVertexBufferObjectManager();
 
-		BitmapTextureAtlas atlasForBGSprite = new BitmapTextureAtlas(getTextureManager(), (int)CAMERA_WIDTH,
-                (int)CAMERA_HEIGHT * 3);
+		BitmapTextureAtlas atlasForBGSprite = new BitmapTextureAtlas(getTextureManager(), CAMERA_WIDTH,
+                CAMERA_HEIGHT * 3);
 
 		bgTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlasForBGSprite, this, "gfx/Road_01.png", 0, 0);
 		// Three road tiles are stacked 430 px apart, starting 50 px above the screen, so they abut
@@ -544,9 +544,9 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
             // 100 and tilt 3 give 30 + 150 = 180; tilt 5 gives 280, which is capped to 250.
             vX = vX * damping + pAccelerometerData.getX() * sensitivity * 5;
             if (vX > maxVelocity) {
-                vX = (int) maxVelocity;
+                vX = maxVelocity;
             } else if (vX < -maxVelocity) {
-                vX = (int) -maxVelocity;
+                vX = -maxVelocity;
             }
 
             final float accel = pAccelerometerData.getX();
@@ -906,7 +906,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 		private void slideCarInDirection(int direction) {
 			float endPos = playerCar.getX() + direction * slideDistance;
 			// time taken for the slide, in seconds
-			float duration = (float) (slideDistance / 133);
+			float duration = slideDistance / 133;
 			final float angle = (duration) * 90;
 			RotationByModifier rotateAction = new RotationByModifier(duration, direction * -1 * angle);
 			MoveXModifier moveAction = new MoveXModifier(duration, playerCar.getX(), endPos);
@@ -1431,7 +1431,7 @@ public class RoadFighter extends SimpleLayoutGameActivity implements IAccelerati
 	public boolean isMoveCarOnTrack() {
 		boolean ret = true;
 		if (isMoveCarOnTrack) {
-			isMoveCarOnTrack = (isMoveCarOnTrack == false) ? true : false;
+			isMoveCarOnTrack = !isMoveCarOnTrack;
 		} else {
 			ret = false;
 		}

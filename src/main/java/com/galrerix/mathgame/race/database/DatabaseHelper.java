@@ -55,8 +55,7 @@ public class DatabaseHelper {
 		
 		int levelId = getLevelIdForQuizType(quizTypeId);
 		
-		QuizLevel qLevel = getQuizLevelFor(levelId, quizTypeId);
-		return qLevel;
+		return getQuizLevelFor(levelId, quizTypeId);
 	}
 
 	

@@ -79,7 +79,7 @@ public class BotCar extends Sprite
 
             setVisible(true);
 
-            Utils.log("*****" + (int) index + " car reused!!!! at Y ::" + getY());
+            Utils.log("*****" + index + " car reused!!!! at Y ::" + getY());
 
             baseGame.updateCar(index);            
         }
