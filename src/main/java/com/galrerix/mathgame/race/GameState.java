@@ -5,7 +5,7 @@ public class GameState {
     private boolean isPaused = false;
 	private int score=0;
 	private float signalDelay=0;
-	private int curuitId=0;
+	private int circuitId=0;
 	private int levelId=1;
 	
 
@@ -54,12 +54,12 @@ public class GameState {
 		this.signalDelay = signalDelay;
 	}
 
-	public int getCuruitId() {
-		return curuitId;
+	public int getCircuitId() {
+		return circuitId;
 	}
 
-	public void setCuruitId(int curuitId) {
-		this.curuitId = curuitId;
+	public void setCircuitId(int circuitId) {
+		this.circuitId = circuitId;
 	}
 
 	public int getLevelId() {

@@ -38,10 +38,10 @@ public class LandingPage extends Activity implements OnClickListener {
 		earnStars.setOnClickListener(this);
 		FlurryAgent.logEvent(EventLogs.MATHGAMES_DASHBOARD_LOADED);
 
-		// Each creation of this page puts a new GameState, with setCuruitId(0), into AppState,
+		// Each creation of this page puts a new GameState, with setCircuitId(0), into AppState,
 		// replacing the previous one.
 		GameState game = new GameState();
-		game.setCuruitId(0);
+		game.setCircuitId(0);
 		AppState.getInstance(this).setGameState(game);
 		pref = new GamePreference(this);
 		name = (TextView) findViewById(R.id.name);

@@ -38,8 +38,8 @@ public class PlaySelection extends Activity implements View.OnClickListener
         ImageButton mathRace = (ImageButton) findViewById(R.id.math_race);
         mathRace.setOnClickListener(this);
 
-        ImageButton mathTable = (ImageButton) findViewById(R.id.math_bingo);
-        mathTable.setOnClickListener(this);
+        ImageButton mathBingo = (ImageButton) findViewById(R.id.math_bingo);
+        mathBingo.setOnClickListener(this);
         
         // Each creation installs a fresh QuizState, so a difficulty picked on an earlier visit
         // does not carry into this one.
